@@ -1,0 +1,192 @@
+package com.billy.billylightblue.model;
+
+import io.realm.RealmObject;
+import io.realm.d0;
+import io.realm.internal.RealmObjectProxy;
+
+/**
+ * Getters read through the overridable accessors b(), a(), c() and the rest rather than the fields
+ * directly, so a subclass that overrides them supplies the values instead.
+ */
+public class DataRecord extends RealmObject implements d0 {
+    private String ascii;
+    private String decimal;
+    private String time;
+    private int count;
+    private String label;
+    private int kind;
+    private String note;
+    private String extra;
+    private String hex;
+    private String detail;
+
+    /**
+     * Count starts at 0, which InfoAdapter treats as a view type and renders with the standard
+     * info layout rather than the write layout.
+     */
+    public DataRecord() {
+        // Lets a Realm proxy set up its object context
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).l();
+        }
+        setCount(0);
+    }
+
+    public void setAscii(String ascii) {
+        this.ascii = ascii;
+    }
+
+    /**
+     * The ...Value setters only forward to the plain setters, which write the field directly.
+     */
+    public void setAsciiValue(String ascii) {
+        setAscii(ascii);
+    }
+
+    public String getAscii() {
+        return b();
+    }
+
+    @Override
+    public String b() {
+        return ascii;
+    }
+
+    public void setDecimal(String decimal) {
+        this.decimal = decimal;
+    }
+
+    public void setDecimalValue(String decimal) {
+        setDecimal(decimal);
+    }
+
+    public String getDecimal() {
+        return a();
+    }
+
+    @Override
+    public String a() {
+        return decimal;
+    }
+
+    public void setNote(String note) {
+        this.note = note;
+    }
+
+    public void setNoteValue(String note) {
+        setNote(note);
+    }
+
+    public String getHex() {
+        return i();
+    }
+
+
+    public void setHex(String hex) {
+        this.hex = hex;
+    }
+
+    public void setHexValue(String hex) {
+        setHex(hex);
+    }
+
+    public void setDetail(String detail) {
+        this.detail = detail;
+    }
+
+    public void setDetailValue(String detail) {
+        setDetail(detail);
+    }
+
+    public void setExtra(String extra) {
+        this.extra = extra;
+    }
+
+    public void setExtraValue(String extra) {
+        setExtra(extra);
+    }
+
+    public String getTime() {
+        return c();
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+
+    public void setTimeValue(String time) {
+        setTime(time);
+    }
+
+    public void setCountValue(int x) {
+        setCount(x);
+    }
+
+    public int getCount() {
+        return k();
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    public void setLabelValue(String x) {
+        setLabel(x);
+    }
+
+    public void setKind(int kind) {
+        this.kind = kind;
+    }
+
+    public void setKindValue(int x) {
+        setKind(x);
+    }
+
+    public int getKind() {
+        return e();
+    }
+
+    @Override
+    public String d() {
+        return label;
+    }
+
+    @Override
+    public int e() {
+        return kind;
+    }
+
+    @Override
+    public String g() {
+        return note;
+    }
+
+    @Override
+    public String h() {
+        return extra;
+    }
+
+    @Override
+    public String i() {
+        return hex;
+    }
+
+    @Override
+    public String j() {
+        return detail;
+    }
+
+    @Override
+    public int k() {
+        return count;
+    }
+
+    @Override
+    public String c() {
+        return time;
+    }
+}

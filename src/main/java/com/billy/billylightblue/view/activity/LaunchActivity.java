@@ -1,0 +1,113 @@
+package com.billy.billylightblue.view.activity;
+
+import android.Manifest;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import c.a.a.b_2;
+import c.a.a.f_2;
+
+import com.billy.billylightblue.BaseActivity;
+import com.billy.billylightblue.R;
+import com.billy.billylightblue.util.Logger;
+import com.billy.billylightblue.util.PermissionHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Entry screen. It moves on to MainActivity only once every entry in PERMISSIONS is granted, and
+ * finishes itself so back does not return here.
+ */
+public class LaunchActivity extends BaseActivity {
+    private static final String[] PERMISSIONS;
+
+    static {
+        PERMISSIONS = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION};
+    }
+
+    /**
+     * Called on start and from the permission button. Request code 0 must match the check in
+     * onRequestPermissionsResult.
+     */
+    private void checkPermissions() {
+        PermissionHelper permissionHelper = new PermissionHelper(this);
+        if (!permissionHelper.hasPermissions(this.PERMISSIONS)) {
+            permissionHelper.requestPermissions(this.PERMISSIONS, 0);
+        } else {
+            openActivity(MainActivity.class);
+            finish();
+        }
+    }
+
+    private void onPermissionButtonClick(View view) {
+        checkPermissions();
+    }
+
+    @Override
+    protected void initData(Bundle bundle) {
+        checkPermissions();
+    }
+
+    @Override
+    protected void initView(Bundle bundle) {
+        this.findViewById(R.id.permissionButton).setOnClickListener(this::onPermissionButtonClick);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if(requestCode == 0) {
+            // The ints are boxed into Integers so contains(-1) compares by value. -1 is
+            // PackageManager.PERMISSION_DENIED.
+            List grantResultsList = new ArrayList();
+            for (int result:grantResults){
+                grantResultsList.add(result);
+            }
+            // An empty grantResults, as from an interrupted request, holds no -1 and so opens
+            // MainActivity.
+            if (grantResultsList.contains(-1)) {
+                (new f_2.d_2(this.context)).q("Permission denied").f( "Without this permission the app is unable to discover BLE devices and record the ble log. Are you sure you want to deny this permission?").m("I AM SURE, BYE").j("RE-TRY").l(new f_2.m() {
+                    @Override
+                    public void a(f_2 materialDialog, b_2 which) {
+                        // Denying closes this screen without opening MainActivity.
+                        LaunchActivity.this.finish();
+                    }
+                }).k(new f_2.m() {
+                    @Override
+                    public void a(f_2 materialDialog, b_2 which) {
+                        // When either a_2.m check is false, the user is sent to this app's system
+                        // settings page with request code 4 instead of being asked again.
+                        // Otherwise the request repeats through checkPermissions.
+                        if(!androidx.core.app.a_2.m(LaunchActivity.this, "android.permission.ACCESS_COARSE_LOCATION") || !androidx.core.app.a_2.m(LaunchActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                            Logger.log("onRequestPermissionsResult", "BLOCKED");
+                            Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                            intent.setData(Uri.fromParts("package", LaunchActivity.this.getPackageName(), (String)null));
+                            LaunchActivity.this.startActivityForResult(intent, 4);
+                        } else {
+                            Logger.log("onRequestPermissionsResult", "DENIED");
+                            LaunchActivity.this.checkPermissions();
+                        }
+
+                    }
+                }).p();
+            } else {
+                this.openActivity(MainActivity.class);
+                this.finish();
+            }
+        }
+
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_launch;
+    }
+}

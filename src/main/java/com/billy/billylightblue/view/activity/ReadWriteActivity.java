@@ -1,0 +1,470 @@
+package com.billy.billylightblue.view.activity;
+
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.a.a.b_2;
+import c.a.a.f_2;
+
+import com.afollestad.materialdialogs.internal.MDButton;
+import com.billy.billylightblue.BaseActivity;
+import com.billy.billylightblue.R;
+import com.billy.billylightblue.b.CharacteristicNames;
+import com.billy.billylightblue.c.BleCallback;
+import com.billy.billylightblue.c.BleManager;
+import com.billy.billylightblue.c.ValueEncodings;
+import com.billy.billylightblue.model.DataRecord;
+import com.billy.billylightblue.ui.adapter.InfoAdapter;
+import com.billy.billylightblue.util.Logger;
+
+import io.realm.RealmQuery;
+import io.realm.b0;
+import io.realm.y;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+
+/**
+ * Shows one characteristic, named by the launching intent's extras, with separate read, write and
+ * notify histories. It is registered as a BleManager callback from initView until onDestroy.
+ */
+public class ReadWriteActivity extends BaseActivity implements BleCallback {
+    RecyclerView readRecyclerView;
+    RecyclerView writeRecyclerView;
+    RecyclerView notifyRecyclerView;
+    TextView nameTextView;
+    TextView uuidTextView;
+    TextView propertiesTextView;
+    LinearLayout readValueLayout;
+    LinearLayout writeValueLayout;
+    LinearLayout notifyValueLayout;
+    Button readValueButton;
+    Button writeValueButton;
+    Button notifyValueButton;
+    private InfoAdapter readAdapter;
+    private InfoAdapter writeAdapter;
+    private InfoAdapter notifyAdapter;
+    private EditText hexInputEditText;
+    private Spinner dataTypeSpinner;
+    private String[] dataTypes = new String[]{"Byte Array", "Text"};
+    private boolean notifyEnabled = false;
+    private ArrayList<DataRecord> readRecords = new ArrayList();
+    private ArrayList<DataRecord> writeRecords = new ArrayList();
+    private ArrayList<DataRecord> notifyRecords = new ArrayList();
+    private String serviceUuid;
+    private String characteristicUuid;
+    private BleManager bleManager;
+
+
+
+    // type: 0 = read, 1 = notify (write records use 2)
+    private void saveCharacteristicValue(final BluetoothGattCharacteristic characteristic, final int type) {
+        // Runs on the UI thread because it changes adapters and scrolls a RecyclerView. Each call
+        // stores one DataRecord and then lists it.
+        this.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ReadWriteActivity.this.realm.beginTransaction();
+                // Fixed-width, zero-padded fields make string order match time order, which the
+                // descending "time" sort in initData relies on.
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss.SSS");
+                final DataRecord record = ReadWriteActivity.this.realm.C0(DataRecord.class);
+                record.setLabelValue(ReadWriteActivity.this.characteristicUuid);
+                record.setTimeValue(simpleDateFormat.format(new Date()));
+                record.setCountValue(type);
+                record.setDetailValue(CharacteristicNames.getName(ReadWriteActivity.this.characteristicUuid));
+                record.setExtraValue(ReadWriteActivity.this.serviceUuid);
+                record.setNoteValue(ReadWriteActivity.this.bleManager.getDeviceAddress());
+                final byte[] bytes = characteristic.getValue();
+                // A null or empty value leaves hex, decimal and ASCII as empty strings.
+                if (bytes != null && bytes.length > 0) {
+                    final StringBuilder stringBuilder = new StringBuilder(bytes.length);
+                    for (byte byteChar : bytes) {
+                        // Each byte becomes two uppercase hex digits and a space. Formatter treats
+                        // a negative byte as unsigned, so bytes {0x01, (byte)0xAB} give "01 AB ".
+                        stringBuilder.append(String.format("%02X ", byteChar));
+                    }
+                    try {
+                        record.setHexValue(stringBuilder.toString());
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        record.setHexValue("");
+                    }
+                    try {
+                        // Decodes with the platform default charset.
+                        record.setAsciiValue(new String(bytes));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        record.setAsciiValue("");
+                    }
+                    try {
+                        // Spaces are removed and the digits are read as one base-16 number, so "01
+                        // AB " becomes 427. More than eight digits, or a value above 7FFFFFFF,
+                        // throws NumberFormatException and leaves the decimal empty.
+                        record.setDecimalValue("" + Integer.parseInt(stringBuilder.toString().replaceAll("\\s+", ""), 16));
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                        record.setDecimalValue("");
+                    }
+                } else {
+                    record.setHexValue("");
+                    record.setDecimalValue("");
+                    record.setAsciiValue("");
+                }
+                ReadWriteActivity.this.realm.L();
+                // Read and notify records go in at index 0, newest first, and neither list is
+                // capped. Only the read list scrolls.
+                if (type == 0) {
+                    readRecords.add(0, record);
+                    readAdapter.l(0);
+                    ReadWriteActivity.this.readRecyclerView.p1(0);
+                } else if(type==1){
+                    notifyRecords.add(0, record);
+                    notifyAdapter.j();
+                }
+            }
+        });
+    }
+
+    /**
+     * Stores a sent value as a write record (count 2) and shows it at the top of the write list.
+     * Failures are logged and swallowed, so the caller still sends the write.
+     */
+    private void saveWriteRecord(String content, int selectedType) {
+        try {
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss.SSS");
+            DataRecord dataRecord = new DataRecord();
+            dataRecord.setLabelValue(characteristicUuid);
+            dataRecord.setTimeValue(simpleDateFormat.format(new Date()));
+            dataRecord.setCountValue(2);
+            dataRecord.setHexValue(content);
+            dataRecord.setDetailValue(CharacteristicNames.getName(characteristicUuid));
+            dataRecord.setExtraValue(serviceUuid);
+            dataRecord.setNoteValue(bleManager.getDeviceAddress());
+            // The spinner position is stored so that reopening this record restores its data type.
+            dataRecord.setKindValue(selectedType);
+            this.realm.beginTransaction();
+            this.realm.y0(dataRecord);
+            this.realm.L();
+            this.writeRecords.add(0, dataRecord);
+            this.writeAdapter.l(0);
+            // Only ten write records stay on screen. The last index goes to writeAdapter before
+            // that element is removed, so both refer to the same row. The stored realm copy is not
+            // removed here.
+            if (this.writeRecords.size() > 10) {
+                this.writeAdapter.m(this.writeRecords.size() - 1);
+                this.writeRecords.remove(this.writeRecords.size() - 1);
+            }
+
+            this.writeRecyclerView.p1(0);
+        } catch (Exception e) {
+            Logger.log("Exception", e.toString());
+            e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * hexInputEditText and dataTypeSpinner are replaced on each call, and SEND reads those fields,
+     * so it always uses the newest dialog.
+     */
+    private void showWriteDialog(String content, int selectedTypePosition) {
+        f_2.d_2 materialDialog = new f_2.d_2(this);
+        materialDialog.q("Write Data");
+        materialDialog.g(R.layout.dialog_write_data, true);
+        materialDialog.m("SEND");
+        materialDialog.j("CANCEL");
+        materialDialog.l(new f_2.m() {
+            @Override
+            public void a(f_2 materialDialog, b_2 which) {
+                try {
+                    ValueEncodings.Encoding type;
+                    // Position 0 means BYTE_ARRAY and anything else TEXT, following the order of
+                    // dataTypes.
+                    if (ReadWriteActivity.this.dataTypeSpinner.getSelectedItemPosition() == 0) {
+                        type = ValueEncodings.Encoding.BYTE_ARRAY;
+                    } else {
+                        type = ValueEncodings.Encoding.TEXT;
+                    }
+
+                    // The record is saved before the write is sent. A write that throws still
+                    // leaves a record and then shows the "Invalid value" dialog.
+                    ReadWriteActivity.this.saveWriteRecord(ReadWriteActivity.this.hexInputEditText.getText().toString(), ReadWriteActivity.this.dataTypeSpinner.getSelectedItemPosition());
+                    ReadWriteActivity.this.bleManager.writeCharacteristic(ReadWriteActivity.this.serviceUuid, ReadWriteActivity.this.characteristicUuid, ReadWriteActivity.this.hexInputEditText.getText().toString(), type);
+                } catch (Exception e) {
+                    Logger.log("popUpWriteDataAdapter", e.toString());
+                    f_2.d_2 builder = new f_2.d_2(ReadWriteActivity.this);
+                    builder.q("Warning");
+                    builder.f( "Invalid value");
+                    builder.m("OK");
+                    builder.p();
+                }
+
+            }
+        });
+        final f_2 dialog = materialDialog.b();
+        final MDButton positiveButton = dialog.f(b_2.POSITIVE);
+        final TextView sUuidTextView = (TextView)dialog.l().findViewById(R.id.serviceUUIDTextView);
+        final TextView cUuidTextView = (TextView)dialog.l().findViewById(R.id.characteristicUUIDTextView);
+        sUuidTextView.setText(this.serviceUuid);
+        cUuidTextView.setText(this.characteristicUuid);
+        this.hexInputEditText = (EditText)dialog.l().findViewById(R.id.hexInputDataEditText);
+        // Set before the watcher is attached, so the prefill does not trigger it. SEND's state for
+        // the prefill is set after show().
+        this.hexInputEditText.setText(content);
+        this.hexInputEditText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // SEND is enabled only when the input has non-whitespace text.
+                positiveButton.setEnabled(s.toString().trim().length() > 0);
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+            }
+        });
+        this.dataTypeSpinner = (Spinner)dialog.l().findViewById(R.id.spinner);
+        ArrayAdapter<String> dataTypeAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, this.dataTypes);
+        dataTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        this.dataTypeSpinner.setAdapter(dataTypeAdapter);
+        this.dataTypeSpinner.getBackground().setColorFilter(this.getResources().getColor(R.color.Black), PorterDuff.Mode.SRC_ATOP);
+        this.dataTypeSpinner.setSelection(selectedTypePosition);
+        dialog.show();
+        // Unlike the watcher, this check does not trim, so a whitespace-only prefill enables SEND.
+        if (TextUtils.isEmpty(content)) {
+            positiveButton.setEnabled(false);
+        } else {
+            positiveButton.setEnabled(true);
+        }
+
+    }
+
+    @Override
+    protected void initData(Bundle bundle) {
+        // Relies on initView having already assigned the buttons, recycler views and UUIDs.
+        this.readValueButton.setOnClickListener(this::valueButtonOnClick);
+        this.writeValueButton.setOnClickListener(this::valueButtonOnClick);
+        this.notifyValueButton.setOnClickListener(this::valueButtonOnClick);
+        this.readRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        this.writeRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        this.notifyRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        this.readAdapter = new InfoAdapter(this.context, this.readRecords);
+        this.readAdapter.setListener(new InfoAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                DataRecord dataRecord = ReadWriteActivity.this.readRecords.get(position);
+                ReadWriteActivity.this.showValue(dataRecord.getHex());
+            }
+        });
+        // Only write history is reloaded, matching this characteristic, its service and "type" 2,
+        // newest first. Read and notify lists start empty.
+        final RealmQuery<DataRecord> resRead = realm.L0(DataRecord.class);
+        resRead.d("uuid", this.characteristicUuid);
+        resRead.d("servicesUuid", this.serviceUuid);
+        resRead.c("type", 2);
+        resRead.l("time", b0.DESCENDING);
+        final y<DataRecord> resultDataRecords = resRead.h();
+        // Copied into an ArrayList so new records can be inserted and the list trimmed.
+        this.writeRecords = new ArrayList(resultDataRecords);
+        this.writeAdapter = new InfoAdapter(this.context, this.writeRecords);
+        this.writeAdapter.setListener(new InfoAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                DataRecord dataRecord = ReadWriteActivity.this.writeRecords.get(position);
+                ReadWriteActivity.this.showWriteDialog(dataRecord.getHex(), dataRecord.getKind());
+            }
+        });
+        this.notifyAdapter = new InfoAdapter(this.context, this.notifyRecords);
+        this.notifyAdapter.setListener(new InfoAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                DataRecord dataRecord = ReadWriteActivity.this.notifyRecords.get(position);
+                ReadWriteActivity.this.showValue(dataRecord.getHex());
+            }
+        });
+
+        this.readRecyclerView.setAdapter(this.readAdapter);
+        this.writeRecyclerView.setAdapter(this.writeAdapter);
+        this.notifyRecyclerView.setAdapter(this.notifyAdapter);
+    }
+
+    @Override
+    protected void initView(Bundle bundle) {
+        this.P(this.toolbar);
+        this.H().u("");
+        this.H().s(true);
+        this.readRecyclerView = (RecyclerView)this.findViewById(R.id.readRecyclerView);
+        this.writeRecyclerView = (RecyclerView)this.findViewById(R.id.writeRecyclerView);
+        this.notifyRecyclerView = (RecyclerView)this.findViewById(R.id.notifyRecyclerView);
+        this.nameTextView = (TextView)this.findViewById(R.id.nameTextView);
+        this.uuidTextView = (TextView)this.findViewById(R.id.uuidTextView);
+        this.propertiesTextView = (TextView)this.findViewById(R.id.properitesTextView);
+        this.readValueLayout = (LinearLayout)this.findViewById(R.id.readValueLayout);
+        this.writeValueLayout = (LinearLayout)this.findViewById(R.id.writeValueLayout);
+        this.notifyValueLayout = (LinearLayout)this.findViewById(R.id.notifyValueLayout);
+        this.notifyValueButton = (Button)this.findViewById(R.id.notifyValueButton);
+        this.readValueButton = (Button)this.findViewById(R.id.readValueButton);
+        this.writeValueButton = (Button)this.findViewById(R.id.writeValueButton);
+        // Extras must carry these keys. "name" is used for the toolbar title too.
+        Bundle bundle1 = this.getIntent().getExtras();
+        this.titleTextView.setText(bundle1.getString("name"));
+        this.nameTextView.setText(bundle1.getString("name"));
+        this.uuidTextView.setText(bundle1.getString("uuid"));
+        this.propertiesTextView.setText(bundle1.getString("properites"));
+        this.readValueLayout.setVisibility(bundle1.getBoolean("isRead") ? View.VISIBLE : View.GONE);
+        this.writeValueLayout.setVisibility(bundle1.getBoolean("isWrite") ? View.VISIBLE : View.GONE);
+        this.notifyValueLayout.setVisibility(bundle1.getBoolean("isNotify") ? View.VISIBLE : View.GONE);
+        this.serviceUuid = bundle1.getString("serviceUUID");
+        this.characteristicUuid = bundle1.getString("characteristicUUID");
+        // Green toolbar while a manager exists. The red color marks no manager, as
+        // onDeviceDisconnected does.
+        this.H().q(new ColorDrawable(Color.parseColor("#277553")));
+        this.bleManager = BleManager.getInstance();
+        if (this.bleManager == null) {
+            this.H().q(new ColorDrawable(Color.parseColor("#993352")));
+        } else {
+            this.bleManager.addCallback(this);
+        }
+
+    }
+
+    @Override
+    public void onServicesDiscovered() {
+    }
+
+    @Override
+    public void onGattConnected(BluetoothGatt gatt) {
+    }
+
+    @Override
+    public void onMtuChanged(int newMtu) {
+    }
+
+    @Override
+    public void onRead(BluetoothGattCharacteristic characteristic, String status) {
+        this.saveCharacteristicValue(characteristic, 0);
+    }
+
+    @Override
+    public void onNotify(final BluetoothGattCharacteristic characteristic, String status) {
+        this.saveCharacteristicValue(characteristic, 1);
+    }
+
+
+    @Override
+    public void onDeviceDisconnected() {
+        this.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ReadWriteActivity.this.showMessage("Device disconnected");
+                ReadWriteActivity.this.H().q(new ColorDrawable(Color.parseColor("#993352")));
+            }
+        });
+    }
+
+    @Override
+    public void onGattError(BluetoothGattCharacteristic characteristic, int error) {
+        // 3 and 257 are BluetoothGatt.GATT_WRITE_NOT_PERMITTED and GATT_FAILURE. Any other code
+        // shows nothing.
+        switch (error) {
+            case 3:
+                this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ReadWriteActivity.this.showMessage("GATT_WRITE_NOT_PERMITTED");
+                    }
+                });
+                break;
+            case 257:
+                this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ReadWriteActivity.this.showMessage("GATT_FAILURE");
+                    }
+                });
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // notifyEnabled becomes true only after setNotify succeeds on a non-null manager, so
+        // bleManager is set whenever it is read here.
+        if (this.notifyEnabled && this.bleManager.isConnected()) {
+            this.bleManager.setNotify(this.serviceUuid, this.characteristicUuid, false);
+        }
+
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Null when no manager existed in initView, in which case no callback was added.
+        if (this.bleManager != null) {
+            this.bleManager.removeCallback(this);
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_input_sheet;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                // Goes through onBackPressed so notifications are switched off before leaving.
+                this.onBackPressed();
+                return true;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+
+    public void valueButtonOnClick(View rootView) {
+        if (this.bleManager != null && this.bleManager.isConnected()) {
+            if (rootView.getId() == R.id.readValueButton) {
+                this.bleManager.readCharacteristic(this.serviceUuid, this.characteristicUuid);
+            } else if (rootView.getId() == R.id.writeValueButton) {
+                this.showWriteDialog("", 0);
+            } else if (rootView.getId() == R.id.notifyValueButton && this.bleManager.setNotify(this.serviceUuid, this.characteristicUuid, !this.notifyEnabled)) {
+                this.notifyEnabled = !this.notifyEnabled;
+                if (this.notifyEnabled) {
+                    this.notifyValueButton.setText("STOP NOTIFY");
+                } else {
+                    this.notifyValueButton.setText("NOTIFY");
+                }
+            }
+        } else {
+            this.showMessage("Device disconnected");
+        }
+
+    }
+}
