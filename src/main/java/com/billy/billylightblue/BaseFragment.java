@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +53,7 @@ abstract public class BaseFragment extends Fragment {
         // Bind before the init hooks so subclasses already see the toolbar fields.
         unbinder = ButterKnife.bind(this, view);
 
-        context = d();
+        context = getContext();
 
         realm = Realm.getDefaultInstance();// 开启Realm
 
@@ -66,13 +66,13 @@ abstract public class BaseFragment extends Fragment {
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onDestroyView() {
+        super.onDestroyView();
         // unbinder is set only in onCreateView. Unbinding twice throws IllegalStateException.
         unbinder.unbind();// 取消绑定
     }
@@ -80,7 +80,7 @@ abstract public class BaseFragment extends Fragment {
     /*Start Activity*/
     protected void openActivity(Class<?> clz, Bundle bundle) {
 
-        Intent intent = new Intent(f(), clz);
+        Intent intent = new Intent(getActivity(), clz);
 
         // A null bundle starts the activity without extras.
         if (bundle != null) {

@@ -166,7 +166,7 @@ public class ConnectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public void onClick(View v) {
             // With no listener set, clicks are ignored.
             if (clickListener != null) {
-                clickListener.onConnectionClick(v, x());
+                clickListener.onConnectionClick(v, getAdapterPosition());
             }
         }
     }
@@ -192,7 +192,7 @@ public class ConnectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         @Override
         public void onClick(View v) {
             if (clickListener != null) {
-                clickListener.onConnectionClick(v, x());
+                clickListener.onConnectionClick(v, getAdapterPosition());
             }
         }
     }

@@ -187,7 +187,7 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.DeviceView
         @Override
         public void onClick(View v) {
             if (listener != null) {
-                listener.onDeviceClick(v, v());
+                listener.onDeviceClick(v, getAdapterPosition());
             }
         }
     }

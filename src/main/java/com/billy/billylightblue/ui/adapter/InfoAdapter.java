@@ -102,7 +102,7 @@ public class InfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public void onClick(View v) {
             // With no listener set, clicks are ignored.
             if (listener != null) {
-                listener.onItemClick(v, v());
+                listener.onItemClick(v, getAdapterPosition());
             }
         }
     }
@@ -124,7 +124,7 @@ public class InfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @Override
         public void onClick(View v) {
             if (listener != null) {
-                listener.onItemClick(v, v());
+                listener.onItemClick(v, getAdapterPosition());
             }
         }
     }

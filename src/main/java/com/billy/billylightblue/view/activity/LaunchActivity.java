@@ -6,8 +6,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import c.a.a.b_2;
-import c.a.a.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.billy.billylightblue.BaseActivity;
 import com.billy.billylightblue.R;
@@ -42,7 +42,7 @@ public class LaunchActivity extends BaseActivity {
         }
     }
 
-    private void onPermissionButtonClick(View view) {
+    void onPermissionButtonClick(View view) {
         checkPermissions();
     }
 
@@ -69,19 +69,19 @@ public class LaunchActivity extends BaseActivity {
             // An empty grantResults, as from an interrupted request, holds no -1 and so opens
             // MainActivity.
             if (grantResultsList.contains(-1)) {
-                (new f_2.d_2(this.context)).q("Permission denied").f( "Without this permission the app is unable to discover BLE devices and record the ble log. Are you sure you want to deny this permission?").m("I AM SURE, BYE").j("RE-TRY").l(new f_2.m() {
+                (new MaterialDialog.Builder(this.context)).title("Permission denied").content( "Without this permission the app is unable to discover BLE devices and record the ble log. Are you sure you want to deny this permission?").positiveText("I AM SURE, BYE").negativeText("RE-TRY").onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(f_2 materialDialog, b_2 which) {
+                    public void onClick(MaterialDialog materialDialog, DialogAction which) {
                         // Denying closes this screen without opening MainActivity.
                         LaunchActivity.this.finish();
                     }
-                }).k(new f_2.m() {
+                }).onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(f_2 materialDialog, b_2 which) {
-                        // When either a_2.m check is false, the user is sent to this app's system
+                    public void onClick(MaterialDialog materialDialog, DialogAction which) {
+                        // When either rationale check is false, the user is sent to this app's system
                         // settings page with request code 4 instead of being asked again.
                         // Otherwise the request repeats through checkPermissions.
-                        if(!androidx.core.app.a_2.m(LaunchActivity.this, "android.permission.ACCESS_COARSE_LOCATION") || !androidx.core.app.a_2.m(LaunchActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                        if(!androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(LaunchActivity.this, "android.permission.ACCESS_COARSE_LOCATION") || !androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(LaunchActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                             Logger.log("onRequestPermissionsResult", "BLOCKED");
                             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                             intent.setData(Uri.fromParts("package", LaunchActivity.this.getPackageName(), (String)null));
@@ -92,7 +92,7 @@ public class LaunchActivity extends BaseActivity {
                         }
 
                     }
-                }).p();
+                }).show();
             } else {
                 this.openActivity(MainActivity.class);
                 this.finish();

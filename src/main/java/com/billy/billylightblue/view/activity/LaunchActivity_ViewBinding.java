@@ -29,7 +29,7 @@ public class LaunchActivity_ViewBinding extends BaseActivity_ViewBinding {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick(p0);
+        target.onPermissionButtonClick(p0);
       }
     });
   }

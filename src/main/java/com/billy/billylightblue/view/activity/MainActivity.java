@@ -6,11 +6,11 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.billy.billylightblue.BaseActivity;
 import com.billy.billylightblue.R;
-import com.billy.billylightblue.b.BleUtils;
+import com.billy.billylightblue.ble.BleUtils;
 import com.billy.billylightblue.e.b.AboutFragment;
 import com.billy.billylightblue.e.b.ProVersionFragment;
 import com.billy.billylightblue.e.b.ScanFragment;
@@ -41,7 +41,7 @@ public class MainActivity extends BaseActivity {
 
     private boolean onNavigationItemSelected(MenuItem item) {
         if (BleUtils.isBleSupported(this.context)) {
-            this.bannerView.setVisibility(View.GONE);
+            this.mAdView.setVisibility(View.GONE);
         }
 
         // Reselecting the current tab returns true without a transaction, so nothing is hidden or
@@ -49,8 +49,8 @@ public class MainActivity extends BaseActivity {
         if (item.getItemId() == this.currentNavId) {
             return true;
         } else {
-            r fragmentTransaction = this.y().l();
-            fragmentTransaction.p(R.anim.fade_in, R.anim.fade_out);
+            FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
             Fragment fragment = this.getFragment(item.getItemId());
             // Returning false leaves the tab unselected and currentNavId unchanged.
             if (fragment == null) {
@@ -58,14 +58,14 @@ public class MainActivity extends BaseActivity {
             } else {
                 // currentNavId still names the outgoing tab here. It is updated only after the
                 // transaction.
-                fragmentTransaction.l(this.getFragment(this.currentNavId));
-                if (fragment.W()) {
-                    fragmentTransaction.s(fragment);
+                fragmentTransaction.hide(this.getFragment(this.currentNavId));
+                if (fragment.isAdded()) {
+                    fragmentTransaction.show(fragment);
                 } else {
-                    fragmentTransaction.b(R.id.main_placeholder, fragment);
+                    fragmentTransaction.add(R.id.main_placeholder, fragment);
                 }
 
-                fragmentTransaction.f();
+                fragmentTransaction.commit();
                 this.currentNavId = item.getItemId();
                 return true;
             }
@@ -81,9 +81,9 @@ public class MainActivity extends BaseActivity {
         this.fragments.add(new ScanFragment());
         this.fragments.add(new AboutFragment());
         this.fragments.add(new ProVersionFragment());
-        r fragmentTransaction = this.y().l();
-        fragmentTransaction.b(R.id.main_placeholder, this.fragments.get(0));
-        fragmentTransaction.f();
+        FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.main_placeholder, this.fragments.get(0));
+        fragmentTransaction.commit();
         // Must name the fragment added above at index 0, because onNavigationItemSelected uses
         // currentNavId to find the outgoing fragment.
         this.currentNavId = R.id.navScan;

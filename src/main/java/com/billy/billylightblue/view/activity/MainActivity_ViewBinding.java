@@ -1,6 +1,6 @@
 package com.billy.billylightblue.view.activity;
 
-import android.support.design.widget.BottomNavigationView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import android.view.View;
 
 import butterknife.internal.Utils;
@@ -17,7 +17,7 @@ public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     // Required, unlike the optional base views, so binding fails if the layout lacks navigation.
-    target.bottomNavigationView = Utils.findRequiredViewAsType(source, R.id.navigation, "field 'bottomNavigationView'", BottomNavigationView.class);
+    target.bottomNavigation = Utils.findRequiredViewAsType(source, R.id.navigation, "field 'bottomNavigationView'", BottomNavigationView.class);
   }
 
   @Override
@@ -26,7 +26,7 @@ public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.bottomNavigationView = null;
+    target.bottomNavigation = null;
 
     // Base fields are released last. A second unbind throws before anything is cleared.
     super.unbind();

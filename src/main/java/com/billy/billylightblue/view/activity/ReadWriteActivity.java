@@ -21,8 +21,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.b_2;
-import c.a.a.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.afollestad.materialdialogs.internal.MDButton;
 import com.billy.billylightblue.BaseActivity;
@@ -36,8 +36,8 @@ import com.billy.billylightblue.ui.adapter.InfoAdapter;
 import com.billy.billylightblue.util.Logger;
 
 import io.realm.RealmQuery;
-import io.realm.b0;
-import io.realm.y;
+import io.realm.RealmResults;
+import io.realm.Sort;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -87,7 +87,7 @@ public class ReadWriteActivity extends BaseActivity implements BleCallback {
                 // Fixed-width, zero-padded fields make string order match time order, which the
                 // descending "time" sort in initData relies on.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss.SSS");
-                final DataRecord record = ReadWriteActivity.this.realm.C0(DataRecord.class);
+                final DataRecord record = ReadWriteActivity.this.realm.createObject(DataRecord.class);
                 record.setLabelValue(ReadWriteActivity.this.characteristicUuid);
                 record.setTimeValue(simpleDateFormat.format(new Date()));
                 record.setCountValue(type);
@@ -130,16 +130,16 @@ public class ReadWriteActivity extends BaseActivity implements BleCallback {
                     record.setDecimalValue("");
                     record.setAsciiValue("");
                 }
-                ReadWriteActivity.this.realm.L();
+                ReadWriteActivity.this.realm.commitTransaction();
                 // Read and notify records go in at index 0, newest first, and neither list is
                 // capped. Only the read list scrolls.
                 if (type == 0) {
                     readRecords.add(0, record);
-                    readAdapter.l(0);
-                    ReadWriteActivity.this.readRecyclerView.p1(0);
+                    readAdapter.notifyItemInserted(0);
+                    ReadWriteActivity.this.readRecyclerView.scrollToPosition(0);
                 } else if(type==1){
                     notifyRecords.add(0, record);
-                    notifyAdapter.j();
+                    notifyAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -163,19 +163,19 @@ public class ReadWriteActivity extends BaseActivity implements BleCallback {
             // The spinner position is stored so that reopening this record restores its data type.
             dataRecord.setKindValue(selectedType);
             this.realm.beginTransaction();
-            this.realm.y0(dataRecord);
-            this.realm.L();
+            this.realm.copyToRealm(dataRecord);
+            this.realm.commitTransaction();
             this.writeRecords.add(0, dataRecord);
-            this.writeAdapter.l(0);
+            this.writeAdapter.notifyItemInserted(0);
             // Only ten write records stay on screen. The last index goes to writeAdapter before
             // that element is removed, so both refer to the same row. The stored realm copy is not
             // removed here.
             if (this.writeRecords.size() > 10) {
-                this.writeAdapter.m(this.writeRecords.size() - 1);
+                this.writeAdapter.notifyItemRemoved(this.writeRecords.size() - 1);
                 this.writeRecords.remove(this.writeRecords.size() - 1);
             }
 
-            this.writeRecyclerView.p1(0);
+            this.writeRecyclerView.scrollToPosition(0);
         } catch (Exception e) {
             Logger.log("Exception", e.toString());
             e.printStackTrace();
@@ -188,14 +188,14 @@ public class ReadWriteActivity extends BaseActivity implements BleCallback {
      * so it always uses the newest dialog.
      */
     private void showWriteDialog(String content, int selectedTypePosition) {
-        f_2.d_2 materialDialog = new f_2.d_2(this);
-        materialDialog.q("Write Data");
-        materialDialog.g(R.layout.dialog_write_data, true);
-        materialDialog.m("SEND");
-        materialDialog.j("CANCEL");
-        materialDialog.l(new f_2.m() {
+        MaterialDialog.Builder materialDialog = new MaterialDialog.Builder(this);
+        materialDialog.title("Write Data");
+        materialDialog.customView(R.layout.dialog_write_data, true);
+        materialDialog.positiveText("SEND");
+        materialDialog.negativeText("CANCEL");
+        materialDialog.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(f_2 materialDialog, b_2 which) {
+            public void onClick(MaterialDialog materialDialog, DialogAction which) {
                 try {
                     ValueEncodings.Encoding type;
                     // Position 0 means BYTE_ARRAY and anything else TEXT, following the order of
@@ -212,22 +212,22 @@ public class ReadWriteActivity extends BaseActivity implements BleCallback {
                     ReadWriteActivity.this.bleManager.writeCharacteristic(ReadWriteActivity.this.serviceUuid, ReadWriteActivity.this.characteristicUuid, ReadWriteActivity.this.hexInputEditText.getText().toString(), type);
                 } catch (Exception e) {
                     Logger.log("popUpWriteDataAdapter", e.toString());
-                    f_2.d_2 builder = new f_2.d_2(ReadWriteActivity.this);
-                    builder.q("Warning");
-                    builder.f( "Invalid value");
-                    builder.m("OK");
-                    builder.p();
+                    MaterialDialog.Builder builder = new MaterialDialog.Builder(ReadWriteActivity.this);
+                    builder.title("Warning");
+                    builder.content( "Invalid value");
+                    builder.positiveText("OK");
+                    builder.show();
                 }
 
             }
         });
-        final f_2 dialog = materialDialog.b();
-        final MDButton positiveButton = dialog.f(b_2.POSITIVE);
-        final TextView sUuidTextView = (TextView)dialog.l().findViewById(R.id.serviceUUIDTextView);
-        final TextView cUuidTextView = (TextView)dialog.l().findViewById(R.id.characteristicUUIDTextView);
+        final MaterialDialog dialog = materialDialog.build();
+        final MDButton positiveButton = dialog.getActionButton(DialogAction.POSITIVE);
+        final TextView sUuidTextView = (TextView)dialog.getCustomView().findViewById(R.id.serviceUUIDTextView);
+        final TextView cUuidTextView = (TextView)dialog.getCustomView().findViewById(R.id.characteristicUUIDTextView);
         sUuidTextView.setText(this.serviceUuid);
         cUuidTextView.setText(this.characteristicUuid);
-        this.hexInputEditText = (EditText)dialog.l().findViewById(R.id.hexInputDataEditText);
+        this.hexInputEditText = (EditText)dialog.getCustomView().findViewById(R.id.hexInputDataEditText);
         // Set before the watcher is attached, so the prefill does not trigger it. SEND's state for
         // the prefill is set after show().
         this.hexInputEditText.setText(content);
@@ -246,7 +246,7 @@ public class ReadWriteActivity extends BaseActivity implements BleCallback {
             public void afterTextChanged(Editable editable) {
             }
         });
-        this.dataTypeSpinner = (Spinner)dialog.l().findViewById(R.id.spinner);
+        this.dataTypeSpinner = (Spinner)dialog.getCustomView().findViewById(R.id.spinner);
         ArrayAdapter<String> dataTypeAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, this.dataTypes);
         dataTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         this.dataTypeSpinner.setAdapter(dataTypeAdapter);
@@ -279,14 +279,14 @@ public class ReadWriteActivity extends BaseActivity implements BleCallback {
                 ReadWriteActivity.this.showValue(dataRecord.getHex());
             }
         });
-        // Only write history is reloaded, matching this characteristic, its service and "type" 2,
+        // Only write history is reloaded, matching this characteristic, its service and "count" 2,
         // newest first. Read and notify lists start empty.
-        final RealmQuery<DataRecord> resRead = realm.L0(DataRecord.class);
-        resRead.d("uuid", this.characteristicUuid);
-        resRead.d("servicesUuid", this.serviceUuid);
-        resRead.c("type", 2);
-        resRead.l("time", b0.DESCENDING);
-        final y<DataRecord> resultDataRecords = resRead.h();
+        final RealmQuery<DataRecord> resRead = realm.where(DataRecord.class);
+        resRead.equalTo("label", this.characteristicUuid);
+        resRead.equalTo("extra", this.serviceUuid);
+        resRead.equalTo("count", 2);
+        resRead.sort("time", Sort.DESCENDING);
+        final RealmResults<DataRecord> resultDataRecords = resRead.findAll();
         // Copied into an ArrayList so new records can be inserted and the list trimmed.
         this.writeRecords = new ArrayList(resultDataRecords);
         this.writeAdapter = new InfoAdapter(this.context, this.writeRecords);
@@ -313,9 +313,9 @@ public class ReadWriteActivity extends BaseActivity implements BleCallback {
 
     @Override
     protected void initView(Bundle bundle) {
-        this.P(this.toolbar);
-        this.H().u("");
-        this.H().s(true);
+        this.setSupportActionBar(this.toolbar);
+        this.getSupportActionBar().setTitle("");
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.readRecyclerView = (RecyclerView)this.findViewById(R.id.readRecyclerView);
         this.writeRecyclerView = (RecyclerView)this.findViewById(R.id.writeRecyclerView);
         this.notifyRecyclerView = (RecyclerView)this.findViewById(R.id.notifyRecyclerView);
@@ -330,7 +330,7 @@ public class ReadWriteActivity extends BaseActivity implements BleCallback {
         this.writeValueButton = (Button)this.findViewById(R.id.writeValueButton);
         // Extras must carry these keys. "name" is used for the toolbar title too.
         Bundle bundle1 = this.getIntent().getExtras();
-        this.titleTextView.setText(bundle1.getString("name"));
+        this.toolbarTextView.setText(bundle1.getString("name"));
         this.nameTextView.setText(bundle1.getString("name"));
         this.uuidTextView.setText(bundle1.getString("uuid"));
         this.propertiesTextView.setText(bundle1.getString("properites"));
@@ -341,10 +341,10 @@ public class ReadWriteActivity extends BaseActivity implements BleCallback {
         this.characteristicUuid = bundle1.getString("characteristicUUID");
         // Green toolbar while a manager exists. The red color marks no manager, as
         // onDeviceDisconnected does.
-        this.H().q(new ColorDrawable(Color.parseColor("#277553")));
+        this.getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#277553")));
         this.bleManager = BleManager.getInstance();
         if (this.bleManager == null) {
-            this.H().q(new ColorDrawable(Color.parseColor("#993352")));
+            this.getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#993352")));
         } else {
             this.bleManager.addCallback(this);
         }
@@ -380,7 +380,7 @@ public class ReadWriteActivity extends BaseActivity implements BleCallback {
             @Override
             public void run() {
                 ReadWriteActivity.this.showMessage("Device disconnected");
-                ReadWriteActivity.this.H().q(new ColorDrawable(Color.parseColor("#993352")));
+                ReadWriteActivity.this.getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#993352")));
             }
         });
     }

@@ -1,6 +1,6 @@
 package com.billy.billylightblue.view.activity;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -40,7 +40,7 @@ public class ReadWriteActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.notifyRecyclerView = Utils.findRequiredViewAsType(source, R.id.notifyRecyclerView, "field 'notifyRecyclerView'", RecyclerView.class);
     target.nameTextView = Utils.findRequiredViewAsType(source, R.id.nameTextView, "field 'nameTextView'", TextView.class);
     target.uuidTextView = Utils.findRequiredViewAsType(source, R.id.uuidTextView, "field 'uuidTextView'", TextView.class);
-    target.properitesTextView = Utils.findRequiredViewAsType(source, R.id.properitesTextView, "field 'properitesTextView'", TextView.class);
+    target.propertiesTextView = Utils.findRequiredViewAsType(source, R.id.properitesTextView, "field 'properitesTextView'", TextView.class);
     target.readValueLayout = Utils.findRequiredViewAsType(source, R.id.readValueLayout, "field 'readValueLayout'", LinearLayout.class);
     target.writeValueLayout = Utils.findRequiredViewAsType(source, R.id.writeValueLayout, "field 'writeValueLayout'", LinearLayout.class);
     target.notifyValueLayout = Utils.findRequiredViewAsType(source, R.id.notifyValueLayout, "field 'notifyValueLayout'", LinearLayout.class);
@@ -86,7 +86,7 @@ public class ReadWriteActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.notifyRecyclerView = null;
     target.nameTextView = null;
     target.uuidTextView = null;
-    target.properitesTextView = null;
+    target.propertiesTextView = null;
     target.readValueLayout = null;
     target.writeValueLayout = null;
     target.notifyValueLayout = null;
