@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * device screen for a tapped row.
  */
 public class ScanFragment extends BaseFragment {
-    public static final int REQUEST_ENABLE_BT = 1;
+    private static final int REQUEST_ENABLE_BT = 1;
 
     EditText keywordEditText;
     SwitchCompat detailSwitch;
