@@ -1,7 +1,8 @@
 /*
  * Stand-in for Realm (io.realm), which cannot run on the JVM: its AAR holds only Android native
- * libraries. One in-memory store per process, shared by every getDefaultInstance(). Objects made or
- * copied in a write transaction are stored when it commits; queries read the model's fields by name.
+ * libraries. One in-memory store per process, shared by every instance getDefaultInstance() opens
+ * until close(). Objects made or copied in a write transaction are stored when it commits; queries
+ * read the model's fields by name. As with Realm, an instance is used on the thread that opened it.
  */
 package io.realm;
 
@@ -11,29 +12,37 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Realm {
-    private static final Realm DEFAULT = new Realm();
-
-    private final List<RealmObject> objects = new ArrayList<>();
-    private List<RealmObject> pending;
+    private static final List<RealmObject> objects = new ArrayList<>();
+    private static List<RealmObject> pending;
+    private boolean closed;
 
     public static Realm getDefaultInstance() {
-        return DEFAULT;
+        return new Realm();
     }
 
-    public synchronized void beginTransaction() {
+    public void close() {
+        closed = true;
+    }
+
+    public boolean isClosed() {
+        return closed;
+    }
+
+    public void beginTransaction() {
+        checkOpen();
         if (pending != null) {
             throw new IllegalStateException("The Realm is already in a write transaction.");
         }
         pending = new ArrayList<>();
     }
 
-    public synchronized void commitTransaction() {
+    public void commitTransaction() {
         checkInTransaction();
         objects.addAll(pending);
         pending = null;
     }
 
-    public synchronized <E extends RealmObject> E createObject(Class<E> clazz) {
+    public <E extends RealmObject> E createObject(Class<E> clazz) {
         checkInTransaction();
         try {
             E object = clazz.getDeclaredConstructor().newInstance();
@@ -46,7 +55,7 @@ public class Realm {
 
     /** Stores a copy of an unmanaged object and returns the copy. */
     @SuppressWarnings("unchecked")
-    public synchronized <E extends RealmObject> E copyToRealm(E object) {
+    public <E extends RealmObject> E copyToRealm(E object) {
         E copy = (E) createObject(object.getClass());
         try {
             for (Class<?> c = object.getClass(); c != RealmObject.class; c = c.getSuperclass()) {
@@ -63,12 +72,19 @@ public class Realm {
     }
 
     @SuppressWarnings("unchecked")
-    public synchronized <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
+    public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
+        checkOpen();
         List<E> matches = new ArrayList<>();
         for (RealmObject object : objects) {
             if (clazz.isInstance(object)) matches.add((E) object);
         }
         return new RealmQuery<>(clazz, matches);
+    }
+
+    private void checkOpen() {
+        if (closed) {
+            throw new IllegalStateException("This Realm instance has already been closed.");
+        }
     }
 
     private void checkInTransaction() {

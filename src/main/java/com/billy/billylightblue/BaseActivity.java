@@ -60,6 +60,7 @@ abstract public class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         unbinder.unbind();
+        realm.close();
     }
 
     protected void openActivity(Class<?> clz) {

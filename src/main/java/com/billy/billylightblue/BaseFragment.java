@@ -75,6 +75,7 @@ abstract public class BaseFragment extends Fragment {
         super.onDestroyView();
         // unbinder is set only in onCreateView. Unbinding twice throws IllegalStateException.
         unbinder.unbind();// 取消绑定
+        realm.close();// onCreateView opens a new one for the next view
     }
 
     /*Start Activity*/

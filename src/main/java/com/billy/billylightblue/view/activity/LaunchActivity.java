@@ -66,8 +66,8 @@ public class LaunchActivity extends BaseActivity {
             for (int result:grantResults){
                 grantResultsList.add(result);
             }
-            // An empty grantResults, as from an interrupted request, holds no -1 and so opens
-            // MainActivity.
+            // An empty grantResults, as from an interrupted request, opens nothing: the permission
+            // button asks again.
             if (grantResultsList.contains(-1)) {
                 (new MaterialDialog.Builder(this.context)).title("Permission denied").content( "Without this permission the app is unable to discover BLE devices and record the ble log. Are you sure you want to deny this permission?").positiveText("I AM SURE, BYE").negativeText("RE-TRY").onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
@@ -81,7 +81,7 @@ public class LaunchActivity extends BaseActivity {
                         // When either rationale check is false, the user is sent to this app's system
                         // settings page with request code 4 instead of being asked again.
                         // Otherwise the request repeats through checkPermissions.
-                        if(!androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(LaunchActivity.this, "android.permission.ACCESS_COARSE_LOCATION") || !androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(LaunchActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                        if(!androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(LaunchActivity.this, "android.permission.ACCESS_FINE_LOCATION") || !androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(LaunchActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                             Logger.log("onRequestPermissionsResult", "BLOCKED");
                             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                             intent.setData(Uri.fromParts("package", LaunchActivity.this.getPackageName(), (String)null));
@@ -93,7 +93,7 @@ public class LaunchActivity extends BaseActivity {
 
                     }
                 }).show();
-            } else {
+            } else if (grantResults.length > 0) {
                 this.openActivity(MainActivity.class);
                 this.finish();
             }

@@ -23,8 +23,8 @@ public class LaunchActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     View view;
     // This is a required lookup, so a layout without permissionButton fails here. Taps are
-    // debounced before reaching onClick.
-    view = Utils.findRequiredView(source, R.id.permissionButton, "method 'onClick'");
+    // debounced before reaching onPermissionButtonClick.
+    view = Utils.findRequiredView(source, R.id.permissionButton, "method 'onPermissionButtonClick'");
     permissionButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -96,8 +96,10 @@ public class MainActivity extends BaseActivity {
         switch (this.currentNavId) {
             case R.id.navScan:
                 this.fragments.get(0).onActivityResult(requestCode, resultCode, data);
+                break;
             case R.id.navAbout:
                 this.fragments.get(1).onActivityResult(requestCode, resultCode, data);
+                break;
             case R.id.navProVersion:
                 this.fragments.get(2).onActivityResult(requestCode, resultCode, data);
                 break;

@@ -17,7 +17,7 @@ public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     // Required, unlike the optional base views, so binding fails if the layout lacks navigation.
-    target.bottomNavigation = Utils.findRequiredViewAsType(source, R.id.navigation, "field 'bottomNavigationView'", BottomNavigationView.class);
+    target.bottomNavigation = Utils.findRequiredViewAsType(source, R.id.navigation, "field 'bottomNavigation'", BottomNavigationView.class);
   }
 
   @Override

@@ -117,7 +117,7 @@ public class ReadWriteNotifyRecyclerAdapter extends RecyclerView.Adapter<Recycle
 
             // Clicks made before a listener is set are ignored.
             if (listener != null)
-                listener.onItemClick(v, e());
+                listener.onItemClick(v, getAdapterPosition());
         }
     }
 
@@ -141,7 +141,7 @@ public class ReadWriteNotifyRecyclerAdapter extends RecyclerView.Adapter<Recycle
         public void onClick(android.view.View v) {
 
             if (listener != null)
-                listener.onItemClick(v, e());
+                listener.onItemClick(v, getAdapterPosition());
         }
     }
 

@@ -150,7 +150,7 @@ public class ScanListRecyclerAdapter extends RecyclerView.Adapter<ScanListRecycl
         @Override
         public void onClick(View view) {
             if (onItemClickListener != null) {
-                onItemClickListener.onItemClick(view, e());
+                onItemClickListener.onItemClick(view, getAdapterPosition());
             }
         }
     }

@@ -158,7 +158,7 @@ public class ServiceRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         @Override
         public void onClick(View view) {
             if (itemClickListener != null) {
-                itemClickListener.onItemClick(view, d());
+                itemClickListener.onItemClick(view, getAdapterPosition());
             }
         }
     }
@@ -185,7 +185,7 @@ public class ServiceRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         @Override
         public void onClick(View view) {
             if (itemClickListener != null) {
-                itemClickListener.onItemClick(view, d());
+                itemClickListener.onItemClick(view, getAdapterPosition());
             }
         }
     }

@@ -61,7 +61,7 @@ public class LaunchActivityTest {
 
     @Test
     public void retryAsksAgainWhereTheSystemStillShowsTheRequest() {
-        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION, true);
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true);
         shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
         MaterialDialog dialog = deny();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);

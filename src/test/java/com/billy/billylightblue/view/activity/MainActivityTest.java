@@ -12,6 +12,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.billy.billylightblue.BaseFragment;
 import com.billy.billylightblue.R;
 import com.billy.billylightblue.ViewTexts;
 import com.billy.billylightblue.e.b.AboutFragment;
@@ -24,19 +25,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
 
+import io.realm.Realm;
+
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     private void start(boolean bleSupported) {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, bleSupported);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -73,6 +80,17 @@ public class MainActivityTest {
         select(R.id.navAbout);
         visibleTab(AboutFragment.class);
         assertEquals(3, activity.getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
+    public void closingTheScreenClosesTheRealmsOfItAndItsTabs() {
+        start(true);
+        select(R.id.navAbout);
+        List<Realm> realms = new ArrayList<>(List.of(activity.realm));
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) realms.add(((BaseFragment) fragment).realm);
+        controller.pause().stop().destroy();
+        assertEquals(3, realms.size());
+        for (Realm realm : realms) assertTrue(realm.isClosed());
     }
 
     @Test
