@@ -1,14 +1,14 @@
 package com.billy.billylightblue.model;
 
 import io.realm.RealmObject;
-import io.realm.d0;
+import io.realm.com_billy_billylightblue_model_DataRecordRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
- * Getters read through the overridable accessors b(), a(), c() and the rest rather than the fields
- * directly, so a subclass that overrides them supplies the values instead.
+ * Getters read through the overridable realmGet$ accessors rather than the fields directly, so a
+ * subclass that overrides them supplies the values instead.
  */
-public class DataRecord extends RealmObject implements d0 {
+public class DataRecord extends RealmObject implements com_billy_billylightblue_model_DataRecordRealmProxyInterface {
     private String ascii;
     private String decimal;
     private String time;
@@ -27,7 +27,7 @@ public class DataRecord extends RealmObject implements d0 {
     public DataRecord() {
         // Lets a Realm proxy set up its object context
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).l();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         setCount(0);
     }
@@ -44,11 +44,11 @@ public class DataRecord extends RealmObject implements d0 {
     }
 
     public String getAscii() {
-        return b();
+        return realmGet$ascii();
     }
 
     @Override
-    public String b() {
+    public String realmGet$ascii() {
         return ascii;
     }
 
@@ -61,11 +61,11 @@ public class DataRecord extends RealmObject implements d0 {
     }
 
     public String getDecimal() {
-        return a();
+        return realmGet$decimal();
     }
 
     @Override
-    public String a() {
+    public String realmGet$decimal() {
         return decimal;
     }
 
@@ -78,7 +78,7 @@ public class DataRecord extends RealmObject implements d0 {
     }
 
     public String getHex() {
-        return i();
+        return realmGet$hex();
     }
 
 
@@ -107,7 +107,7 @@ public class DataRecord extends RealmObject implements d0 {
     }
 
     public String getTime() {
-        return c();
+        return realmGet$time();
     }
 
     public void setTime(String time) {
@@ -123,7 +123,7 @@ public class DataRecord extends RealmObject implements d0 {
     }
 
     public int getCount() {
-        return k();
+        return realmGet$count();
     }
 
     public void setCount(int count) {
@@ -147,46 +147,46 @@ public class DataRecord extends RealmObject implements d0 {
     }
 
     public int getKind() {
-        return e();
+        return realmGet$kind();
     }
 
     @Override
-    public String d() {
+    public String realmGet$label() {
         return label;
     }
 
     @Override
-    public int e() {
+    public int realmGet$kind() {
         return kind;
     }
 
     @Override
-    public String g() {
+    public String realmGet$note() {
         return note;
     }
 
     @Override
-    public String h() {
+    public String realmGet$extra() {
         return extra;
     }
 
     @Override
-    public String i() {
+    public String realmGet$hex() {
         return hex;
     }
 
     @Override
-    public String j() {
+    public String realmGet$detail() {
         return detail;
     }
 
     @Override
-    public int k() {
+    public int realmGet$count() {
         return count;
     }
 
     @Override
-    public String c() {
+    public String realmGet$time() {
         return time;
     }
 }
