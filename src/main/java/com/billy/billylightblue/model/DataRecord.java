@@ -36,13 +36,6 @@ public class DataRecord extends RealmObject implements com_billy_billylightblue_
         this.ascii = ascii;
     }
 
-    /**
-     * The ...Value setters only forward to the plain setters, which write the field directly.
-     */
-    public void setAsciiValue(String ascii) {
-        setAscii(ascii);
-    }
-
     public String getAscii() {
         return realmGet$ascii();
     }
@@ -54,10 +47,6 @@ public class DataRecord extends RealmObject implements com_billy_billylightblue_
 
     public void setDecimal(String decimal) {
         this.decimal = decimal;
-    }
-
-    public void setDecimalValue(String decimal) {
-        setDecimal(decimal);
     }
 
     public String getDecimal() {
@@ -73,10 +62,6 @@ public class DataRecord extends RealmObject implements com_billy_billylightblue_
         this.note = note;
     }
 
-    public void setNoteValue(String note) {
-        setNote(note);
-    }
-
     public String getHex() {
         return realmGet$hex();
     }
@@ -86,24 +71,12 @@ public class DataRecord extends RealmObject implements com_billy_billylightblue_
         this.hex = hex;
     }
 
-    public void setHexValue(String hex) {
-        setHex(hex);
-    }
-
     public void setDetail(String detail) {
         this.detail = detail;
     }
 
-    public void setDetailValue(String detail) {
-        setDetail(detail);
-    }
-
     public void setExtra(String extra) {
         this.extra = extra;
-    }
-
-    public void setExtraValue(String extra) {
-        setExtra(extra);
     }
 
     public String getTime() {
@@ -112,14 +85,6 @@ public class DataRecord extends RealmObject implements com_billy_billylightblue_
 
     public void setTime(String time) {
         this.time = time;
-    }
-
-    public void setTimeValue(String time) {
-        setTime(time);
-    }
-
-    public void setCountValue(int x) {
-        setCount(x);
     }
 
     public int getCount() {
@@ -134,16 +99,8 @@ public class DataRecord extends RealmObject implements com_billy_billylightblue_
         this.label = label;
     }
 
-    public void setLabelValue(String x) {
-        setLabel(x);
-    }
-
     public void setKind(int kind) {
         this.kind = kind;
-    }
-
-    public void setKindValue(int x) {
-        setKind(x);
     }
 
     public int getKind() {

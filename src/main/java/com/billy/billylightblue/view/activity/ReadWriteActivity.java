@@ -88,12 +88,12 @@ public class ReadWriteActivity extends BaseActivity implements BleCallback {
                 // descending "time" sort in initData relies on.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss.SSS");
                 final DataRecord record = ReadWriteActivity.this.realm.createObject(DataRecord.class);
-                record.setLabelValue(ReadWriteActivity.this.characteristicUuid);
-                record.setTimeValue(simpleDateFormat.format(new Date()));
-                record.setCountValue(type);
-                record.setDetailValue(CharacteristicNames.getName(ReadWriteActivity.this.characteristicUuid));
-                record.setExtraValue(ReadWriteActivity.this.serviceUuid);
-                record.setNoteValue(ReadWriteActivity.this.bleManager.getDeviceAddress());
+                record.setLabel(ReadWriteActivity.this.characteristicUuid);
+                record.setTime(simpleDateFormat.format(new Date()));
+                record.setCount(type);
+                record.setDetail(CharacteristicNames.getName(ReadWriteActivity.this.characteristicUuid));
+                record.setExtra(ReadWriteActivity.this.serviceUuid);
+                record.setNote(ReadWriteActivity.this.bleManager.getDeviceAddress());
                 final byte[] bytes = characteristic.getValue();
                 // A null or empty value leaves hex, decimal and ASCII as empty strings.
                 if (bytes != null && bytes.length > 0) {
@@ -104,31 +104,31 @@ public class ReadWriteActivity extends BaseActivity implements BleCallback {
                         stringBuilder.append(String.format("%02X ", byteChar));
                     }
                     try {
-                        record.setHexValue(stringBuilder.toString());
+                        record.setHex(stringBuilder.toString());
                     } catch (Exception e) {
                         e.printStackTrace();
-                        record.setHexValue("");
+                        record.setHex("");
                     }
                     try {
                         // Decodes with the platform default charset.
-                        record.setAsciiValue(new String(bytes));
+                        record.setAscii(new String(bytes));
                     } catch (Exception e) {
                         e.printStackTrace();
-                        record.setAsciiValue("");
+                        record.setAscii("");
                     }
                     try {
                         // Spaces are removed and the digits are read as one base-16 number, so "01
                         // AB " becomes 427. More than eight digits, or a value above 7FFFFFFF,
                         // throws NumberFormatException and leaves the decimal empty.
-                        record.setDecimalValue("" + Integer.parseInt(stringBuilder.toString().replaceAll("\\s+", ""), 16));
+                        record.setDecimal("" + Integer.parseInt(stringBuilder.toString().replaceAll("\\s+", ""), 16));
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
-                        record.setDecimalValue("");
+                        record.setDecimal("");
                     }
                 } else {
-                    record.setHexValue("");
-                    record.setDecimalValue("");
-                    record.setAsciiValue("");
+                    record.setHex("");
+                    record.setDecimal("");
+                    record.setAscii("");
                 }
                 ReadWriteActivity.this.realm.commitTransaction();
                 // Read and notify records go in at index 0, newest first, and neither list is
@@ -153,15 +153,15 @@ public class ReadWriteActivity extends BaseActivity implements BleCallback {
         try {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss.SSS");
             DataRecord dataRecord = new DataRecord();
-            dataRecord.setLabelValue(characteristicUuid);
-            dataRecord.setTimeValue(simpleDateFormat.format(new Date()));
-            dataRecord.setCountValue(2);
-            dataRecord.setHexValue(content);
-            dataRecord.setDetailValue(CharacteristicNames.getName(characteristicUuid));
-            dataRecord.setExtraValue(serviceUuid);
-            dataRecord.setNoteValue(bleManager.getDeviceAddress());
+            dataRecord.setLabel(characteristicUuid);
+            dataRecord.setTime(simpleDateFormat.format(new Date()));
+            dataRecord.setCount(2);
+            dataRecord.setHex(content);
+            dataRecord.setDetail(CharacteristicNames.getName(characteristicUuid));
+            dataRecord.setExtra(serviceUuid);
+            dataRecord.setNote(bleManager.getDeviceAddress());
             // The spinner position is stored so that reopening this record restores its data type.
-            dataRecord.setKindValue(selectedType);
+            dataRecord.setKind(selectedType);
             this.realm.beginTransaction();
             this.realm.copyToRealm(dataRecord);
             this.realm.commitTransaction();
