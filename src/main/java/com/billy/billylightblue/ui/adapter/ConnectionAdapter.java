@@ -1,5 +1,6 @@
 package com.billy.billylightblue.ui.adapter;
 
+import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,24 +63,23 @@ public class ConnectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ((HeaderViewHolder) viewHolder).address.setText(item.getSubtitle());
             // Header items must be ConnectionItem; any other class throws ClassCastException here.
             int state = ((ConnectionItem) item).getState();
-            // States 0 to 3 line up with BluetoothProfile's STATE_DISCONNECTED, CONNECTING,
-            // CONNECTED and DISCONNECTING values. Only 0 and 2 change the buttons, so the other
-            // states keep whatever visibility this recycled holder last had.
+            // Only disconnected and connected change the buttons, so the other states keep
+            // whatever visibility this recycled holder last had.
             switch (state) {
-                case 0:
+                case BluetoothProfile.STATE_DISCONNECTED:
                     ((HeaderViewHolder) viewHolder).disconnectButton.setVisibility(View.GONE);
                     ((HeaderViewHolder) viewHolder).reconnectButton.setVisibility(View.VISIBLE);
                     ((HeaderViewHolder) viewHolder).state.setText("STATE DISCONNECTED");
                     break;
-                case 1:
+                case BluetoothProfile.STATE_CONNECTING:
                     ((HeaderViewHolder) viewHolder).state.setText("STATE CONNECTING");
                     break;
-                case 2:
+                case BluetoothProfile.STATE_CONNECTED:
                     ((HeaderViewHolder) viewHolder).disconnectButton.setVisibility(View.VISIBLE);
                     ((HeaderViewHolder) viewHolder).reconnectButton.setVisibility(View.GONE);
                     ((HeaderViewHolder) viewHolder).state.setText("STATE CONNECTED");
                     break;
-                case 3:
+                case BluetoothProfile.STATE_DISCONNECTING:
                     ((HeaderViewHolder) viewHolder).state.setText("STATE DISCONNECTING");
                     break;
                 default:

@@ -2,9 +2,13 @@ package com.billy.billylightblue.view.activity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
+
+import androidx.core.app.ActivityCompat;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -22,11 +26,7 @@ import java.util.List;
  * finishes itself so back does not return here.
  */
 public class LaunchActivity extends BaseActivity {
-    private static final String[] PERMISSIONS;
-
-    static {
-        PERMISSIONS = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION};
-    }
+    private static final String[] PERMISSIONS = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION};
 
     /**
      * Called on start and from the permission button. Request code 0 must match the check in
@@ -34,8 +34,8 @@ public class LaunchActivity extends BaseActivity {
      */
     private void checkPermissions() {
         PermissionHelper permissionHelper = new PermissionHelper(this);
-        if (!permissionHelper.hasPermissions(this.PERMISSIONS)) {
-            permissionHelper.requestPermissions(this.PERMISSIONS, 0);
+        if (!permissionHelper.hasPermissions(PERMISSIONS)) {
+            permissionHelper.requestPermissions(PERMISSIONS, 0);
         } else {
             openActivity(MainActivity.class);
             finish();
@@ -60,15 +60,14 @@ public class LaunchActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if(requestCode == 0) {
-            // The ints are boxed into Integers so contains(-1) compares by value. -1 is
-            // PackageManager.PERMISSION_DENIED.
+            // The ints are boxed into Integers so contains compares by value.
             List grantResultsList = new ArrayList();
             for (int result:grantResults){
                 grantResultsList.add(result);
             }
             // An empty grantResults, as from an interrupted request, opens nothing: the permission
             // button asks again.
-            if (grantResultsList.contains(-1)) {
+            if (grantResultsList.contains(PackageManager.PERMISSION_DENIED)) {
                 (new MaterialDialog.Builder(this.context)).title("Permission denied").content( "Without this permission the app is unable to discover BLE devices and record the ble log. Are you sure you want to deny this permission?").positiveText("I AM SURE, BYE").negativeText("RE-TRY").onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog materialDialog, DialogAction which) {
@@ -81,10 +80,10 @@ public class LaunchActivity extends BaseActivity {
                         // When either rationale check is false, the user is sent to this app's system
                         // settings page with request code 4 instead of being asked again.
                         // Otherwise the request repeats through checkPermissions.
-                        if(!androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(LaunchActivity.this, "android.permission.ACCESS_FINE_LOCATION") || !androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(LaunchActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                        if(!ActivityCompat.shouldShowRequestPermissionRationale(LaunchActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) || !ActivityCompat.shouldShowRequestPermissionRationale(LaunchActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                             Logger.log("onRequestPermissionsResult", "BLOCKED");
-                            Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                            intent.setData(Uri.fromParts("package", LaunchActivity.this.getPackageName(), (String)null));
+                            Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                            intent.setData(Uri.fromParts("package", LaunchActivity.this.getPackageName(), null));
                             LaunchActivity.this.startActivityForResult(intent, 4);
                         } else {
                             Logger.log("onRequestPermissionsResult", "DENIED");

@@ -387,10 +387,9 @@ public class ReadWriteActivity extends BaseActivity implements BleCallback {
 
     @Override
     public void onGattError(BluetoothGattCharacteristic characteristic, int error) {
-        // 3 and 257 are BluetoothGatt.GATT_WRITE_NOT_PERMITTED and GATT_FAILURE. Any other code
-        // shows nothing.
+        // Any other code shows nothing.
         switch (error) {
-            case 3:
+            case BluetoothGatt.GATT_WRITE_NOT_PERMITTED:
                 this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -398,7 +397,7 @@ public class ReadWriteActivity extends BaseActivity implements BleCallback {
                     }
                 });
                 break;
-            case 257:
+            case BluetoothGatt.GATT_FAILURE:
                 this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
