@@ -169,15 +169,15 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.DeviceView
 
         public DeviceViewHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.device_name);
-            address = (TextView) itemView.findViewById(R.id.device_address);
-            rssi = (TextView) itemView.findViewById(R.id.device_rssi);
-            detail = (TextView) itemView.findViewById(R.id.device_detail);
-            major = (TextView) itemView.findViewById(R.id.device_major);
-            minor = (TextView) itemView.findViewById(R.id.device_minor);
-            proximityUuid = (TextView) itemView.findViewById(R.id.device_proximityUuid);
-            txPower = (TextView) itemView.findViewById(R.id.device_txpower);
-            shareImage = (ImageView) itemView.findViewById(R.id.shareImageView);
+            name = itemView.findViewById(R.id.device_name);
+            address = itemView.findViewById(R.id.device_address);
+            rssi = itemView.findViewById(R.id.device_rssi);
+            detail = itemView.findViewById(R.id.device_detail);
+            major = itemView.findViewById(R.id.device_major);
+            minor = itemView.findViewById(R.id.device_minor);
+            proximityUuid = itemView.findViewById(R.id.device_proximityUuid);
+            txPower = itemView.findViewById(R.id.device_txpower);
+            shareImage = itemView.findViewById(R.id.shareImageView);
             itemView.setOnClickListener(this);
             // The row and the share icon report to the same listener, and the view argument tells
             // them apart.

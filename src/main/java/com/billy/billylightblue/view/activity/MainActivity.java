@@ -87,7 +87,7 @@ public class MainActivity extends BaseActivity {
         // Must name the fragment added above at index 0, because onNavigationItemSelected uses
         // currentNavId to find the outgoing fragment.
         this.currentNavId = R.id.navScan;
-        this.bottomNavigation = (BottomNavigationView) this.findViewById(R.id.navigation);
+        this.bottomNavigation = this.findViewById(R.id.navigation);
         this.bottomNavigation.setOnNavigationItemSelectedListener(this::onNavigationItemSelected);
     }
 

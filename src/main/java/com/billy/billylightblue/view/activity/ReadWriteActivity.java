@@ -223,11 +223,11 @@ public class ReadWriteActivity extends BaseActivity implements BleCallback {
         });
         final MaterialDialog dialog = materialDialog.build();
         final MDButton positiveButton = dialog.getActionButton(DialogAction.POSITIVE);
-        final TextView sUuidTextView = (TextView)dialog.getCustomView().findViewById(R.id.serviceUUIDTextView);
-        final TextView cUuidTextView = (TextView)dialog.getCustomView().findViewById(R.id.characteristicUUIDTextView);
+        final TextView sUuidTextView = dialog.getCustomView().findViewById(R.id.serviceUUIDTextView);
+        final TextView cUuidTextView = dialog.getCustomView().findViewById(R.id.characteristicUUIDTextView);
         sUuidTextView.setText(this.serviceUuid);
         cUuidTextView.setText(this.characteristicUuid);
-        this.hexInputEditText = (EditText)dialog.getCustomView().findViewById(R.id.hexInputDataEditText);
+        this.hexInputEditText = dialog.getCustomView().findViewById(R.id.hexInputDataEditText);
         // Set before the watcher is attached, so the prefill does not trigger it. SEND's state for
         // the prefill is set after show().
         this.hexInputEditText.setText(content);
@@ -246,7 +246,7 @@ public class ReadWriteActivity extends BaseActivity implements BleCallback {
             public void afterTextChanged(Editable editable) {
             }
         });
-        this.dataTypeSpinner = (Spinner)dialog.getCustomView().findViewById(R.id.spinner);
+        this.dataTypeSpinner = dialog.getCustomView().findViewById(R.id.spinner);
         ArrayAdapter<String> dataTypeAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, this.dataTypes);
         dataTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         this.dataTypeSpinner.setAdapter(dataTypeAdapter);
@@ -316,18 +316,18 @@ public class ReadWriteActivity extends BaseActivity implements BleCallback {
         this.setSupportActionBar(this.toolbar);
         this.getSupportActionBar().setTitle("");
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        this.readRecyclerView = (RecyclerView)this.findViewById(R.id.readRecyclerView);
-        this.writeRecyclerView = (RecyclerView)this.findViewById(R.id.writeRecyclerView);
-        this.notifyRecyclerView = (RecyclerView)this.findViewById(R.id.notifyRecyclerView);
-        this.nameTextView = (TextView)this.findViewById(R.id.nameTextView);
-        this.uuidTextView = (TextView)this.findViewById(R.id.uuidTextView);
-        this.propertiesTextView = (TextView)this.findViewById(R.id.properitesTextView);
-        this.readValueLayout = (LinearLayout)this.findViewById(R.id.readValueLayout);
-        this.writeValueLayout = (LinearLayout)this.findViewById(R.id.writeValueLayout);
-        this.notifyValueLayout = (LinearLayout)this.findViewById(R.id.notifyValueLayout);
-        this.notifyValueButton = (Button)this.findViewById(R.id.notifyValueButton);
-        this.readValueButton = (Button)this.findViewById(R.id.readValueButton);
-        this.writeValueButton = (Button)this.findViewById(R.id.writeValueButton);
+        this.readRecyclerView = this.findViewById(R.id.readRecyclerView);
+        this.writeRecyclerView = this.findViewById(R.id.writeRecyclerView);
+        this.notifyRecyclerView = this.findViewById(R.id.notifyRecyclerView);
+        this.nameTextView = this.findViewById(R.id.nameTextView);
+        this.uuidTextView = this.findViewById(R.id.uuidTextView);
+        this.propertiesTextView = this.findViewById(R.id.properitesTextView);
+        this.readValueLayout = this.findViewById(R.id.readValueLayout);
+        this.writeValueLayout = this.findViewById(R.id.writeValueLayout);
+        this.notifyValueLayout = this.findViewById(R.id.notifyValueLayout);
+        this.notifyValueButton = this.findViewById(R.id.notifyValueButton);
+        this.readValueButton = this.findViewById(R.id.readValueButton);
+        this.writeValueButton = this.findViewById(R.id.writeValueButton);
         // Extras must carry these keys. "name" is used for the toolbar title too.
         Bundle bundle1 = this.getIntent().getExtras();
         this.toolbarTextView.setText(bundle1.getString("name"));
