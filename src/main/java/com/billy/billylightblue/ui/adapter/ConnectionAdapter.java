@@ -92,10 +92,10 @@ public class ConnectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ((SectionViewHolder) viewHolder).detailText.setText(item.getSubtitle());
         } else if (viewHolder instanceof ConnectionInfoViewHolder) {
             // Characteristic rows must hold a CharacteristicItem for this cast to succeed.
-            CharacteristicItem temp = (CharacteristicItem) item;
+            CharacteristicItem characteristicItem = (CharacteristicItem) item;
             ((ConnectionInfoViewHolder) viewHolder).titleText.setText(item.getTitle());
             ((ConnectionInfoViewHolder) viewHolder).detailText.setText(item.getSubtitle());
-            ((ConnectionInfoViewHolder) viewHolder).valueText.setText(temp.getValue());
+            ((ConnectionInfoViewHolder) viewHolder).valueText.setText(characteristicItem.getValue());
         }
     }
 

@@ -188,12 +188,12 @@ public class ReadWriteActivity extends BaseActivity implements BleCallback {
      * so it always uses the newest dialog.
      */
     private void showWriteDialog(String content, int selectedTypePosition) {
-        MaterialDialog.Builder materialDialog = new MaterialDialog.Builder(this);
-        materialDialog.title("Write Data");
-        materialDialog.customView(R.layout.dialog_write_data, true);
-        materialDialog.positiveText("SEND");
-        materialDialog.negativeText("CANCEL");
-        materialDialog.onPositive(new MaterialDialog.SingleButtonCallback() {
+        MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(this);
+        dialogBuilder.title("Write Data");
+        dialogBuilder.customView(R.layout.dialog_write_data, true);
+        dialogBuilder.positiveText("SEND");
+        dialogBuilder.negativeText("CANCEL");
+        dialogBuilder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog materialDialog, DialogAction which) {
                 try {
@@ -221,7 +221,7 @@ public class ReadWriteActivity extends BaseActivity implements BleCallback {
 
             }
         });
-        final MaterialDialog dialog = materialDialog.build();
+        final MaterialDialog dialog = dialogBuilder.build();
         final MDButton positiveButton = dialog.getActionButton(DialogAction.POSITIVE);
         final TextView sUuidTextView = dialog.getCustomView().findViewById(R.id.serviceUUIDTextView);
         final TextView cUuidTextView = dialog.getCustomView().findViewById(R.id.characteristicUUIDTextView);
@@ -281,12 +281,12 @@ public class ReadWriteActivity extends BaseActivity implements BleCallback {
         });
         // Only write history is reloaded, matching this characteristic, its service and "count" 2,
         // newest first. Read and notify lists start empty.
-        final RealmQuery<DataRecord> resRead = realm.where(DataRecord.class);
-        resRead.equalTo("label", this.characteristicUuid);
-        resRead.equalTo("extra", this.serviceUuid);
-        resRead.equalTo("count", 2);
-        resRead.sort("time", Sort.DESCENDING);
-        final RealmResults<DataRecord> resultDataRecords = resRead.findAll();
+        final RealmQuery<DataRecord> writeQuery = realm.where(DataRecord.class);
+        writeQuery.equalTo("label", this.characteristicUuid);
+        writeQuery.equalTo("extra", this.serviceUuid);
+        writeQuery.equalTo("count", 2);
+        writeQuery.sort("time", Sort.DESCENDING);
+        final RealmResults<DataRecord> resultDataRecords = writeQuery.findAll();
         // Copied into an ArrayList so new records can be inserted and the list trimmed.
         this.writeRecords = new ArrayList(resultDataRecords);
         this.writeAdapter = new InfoAdapter(this.context, this.writeRecords);
@@ -329,16 +329,16 @@ public class ReadWriteActivity extends BaseActivity implements BleCallback {
         this.readValueButton = this.findViewById(R.id.readValueButton);
         this.writeValueButton = this.findViewById(R.id.writeValueButton);
         // Extras must carry these keys. "name" is used for the toolbar title too.
-        Bundle bundle1 = this.getIntent().getExtras();
-        this.toolbarTextView.setText(bundle1.getString("name"));
-        this.nameTextView.setText(bundle1.getString("name"));
-        this.uuidTextView.setText(bundle1.getString("uuid"));
-        this.propertiesTextView.setText(bundle1.getString("properites"));
-        this.readValueLayout.setVisibility(bundle1.getBoolean("isRead") ? View.VISIBLE : View.GONE);
-        this.writeValueLayout.setVisibility(bundle1.getBoolean("isWrite") ? View.VISIBLE : View.GONE);
-        this.notifyValueLayout.setVisibility(bundle1.getBoolean("isNotify") ? View.VISIBLE : View.GONE);
-        this.serviceUuid = bundle1.getString("serviceUUID");
-        this.characteristicUuid = bundle1.getString("characteristicUUID");
+        Bundle extras = this.getIntent().getExtras();
+        this.toolbarTextView.setText(extras.getString("name"));
+        this.nameTextView.setText(extras.getString("name"));
+        this.uuidTextView.setText(extras.getString("uuid"));
+        this.propertiesTextView.setText(extras.getString("properites"));
+        this.readValueLayout.setVisibility(extras.getBoolean("isRead") ? View.VISIBLE : View.GONE);
+        this.writeValueLayout.setVisibility(extras.getBoolean("isWrite") ? View.VISIBLE : View.GONE);
+        this.notifyValueLayout.setVisibility(extras.getBoolean("isNotify") ? View.VISIBLE : View.GONE);
+        this.serviceUuid = extras.getString("serviceUUID");
+        this.characteristicUuid = extras.getString("characteristicUUID");
         // Green toolbar while a manager exists. The red color marks no manager, as
         // onDeviceDisconnected does.
         this.getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#277553")));
@@ -447,13 +447,13 @@ public class ReadWriteActivity extends BaseActivity implements BleCallback {
         }
     }
 
-    public void valueButtonOnClick(View rootView) {
+    public void valueButtonOnClick(View view) {
         if (this.bleManager != null && this.bleManager.isConnected()) {
-            if (rootView.getId() == R.id.readValueButton) {
+            if (view.getId() == R.id.readValueButton) {
                 this.bleManager.readCharacteristic(this.serviceUuid, this.characteristicUuid);
-            } else if (rootView.getId() == R.id.writeValueButton) {
+            } else if (view.getId() == R.id.writeValueButton) {
                 this.showWriteDialog("", 0);
-            } else if (rootView.getId() == R.id.notifyValueButton && this.bleManager.setNotify(this.serviceUuid, this.characteristicUuid, !this.notifyEnabled)) {
+            } else if (view.getId() == R.id.notifyValueButton && this.bleManager.setNotify(this.serviceUuid, this.characteristicUuid, !this.notifyEnabled)) {
                 this.notifyEnabled = !this.notifyEnabled;
                 if (this.notifyEnabled) {
                     this.notifyValueButton.setText("STOP NOTIFY");

@@ -40,7 +40,7 @@ public class ReadWriteActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.notifyRecyclerView = Utils.findRequiredViewAsType(source, R.id.notifyRecyclerView, "field 'notifyRecyclerView'", RecyclerView.class);
     target.nameTextView = Utils.findRequiredViewAsType(source, R.id.nameTextView, "field 'nameTextView'", TextView.class);
     target.uuidTextView = Utils.findRequiredViewAsType(source, R.id.uuidTextView, "field 'uuidTextView'", TextView.class);
-    target.propertiesTextView = Utils.findRequiredViewAsType(source, R.id.properitesTextView, "field 'properitesTextView'", TextView.class);
+    target.propertiesTextView = Utils.findRequiredViewAsType(source, R.id.properitesTextView, "field 'propertiesTextView'", TextView.class);
     target.readValueLayout = Utils.findRequiredViewAsType(source, R.id.readValueLayout, "field 'readValueLayout'", LinearLayout.class);
     target.writeValueLayout = Utils.findRequiredViewAsType(source, R.id.writeValueLayout, "field 'writeValueLayout'", LinearLayout.class);
     target.notifyValueLayout = Utils.findRequiredViewAsType(source, R.id.notifyValueLayout, "field 'notifyValueLayout'", LinearLayout.class);
