@@ -36,7 +36,6 @@ import com.billy.billylightblue.ui.adapter.InfoAdapter;
 import com.billy.billylightblue.util.Logger;
 
 import io.realm.RealmQuery;
-import io.realm.RealmResults;
 import io.realm.Sort;
 
 import java.text.SimpleDateFormat;
@@ -286,9 +285,8 @@ public class ReadWriteActivity extends BaseActivity implements BleCallback {
         writeQuery.equalTo("extra", this.serviceUuid);
         writeQuery.equalTo("count", 2);
         writeQuery.sort("time", Sort.DESCENDING);
-        final RealmResults<DataRecord> resultDataRecords = writeQuery.findAll();
         // Copied into an ArrayList so new records can be inserted and the list trimmed.
-        this.writeRecords = new ArrayList(resultDataRecords);
+        this.writeRecords = new ArrayList(writeQuery.findAll());
         this.writeAdapter = new InfoAdapter(this.context, this.writeRecords);
         this.writeAdapter.setListener(new InfoAdapter.OnItemClickListener() {
             @Override
